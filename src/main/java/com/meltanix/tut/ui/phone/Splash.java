@@ -1,0 +1,49 @@
+package com.meltanix.tut.ui.phone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ixralor.msakfirstprojectscholar.R;
+
+public class Splash extends Activity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+       Thread logoTimer = new Thread() {
+            public void run() {
+                try {
+
+                    // 30 sleeps of 100 ms hold the splash for about 3 s. This counter has the same
+                    // name as the thread.
+                    int logoTimer = 0;
+                    while (logoTimer < 3000) {
+                        sleep(100);
+                        logoTimer = logoTimer + 100;
+                    }
+
+                    Intent welcomeIntent = new Intent(Splash.this, MenuActivity.class);
+                    startActivity(welcomeIntent);
+                    finish();
+
+                } catch (InterruptedException E) {
+
+                    E.printStackTrace();
+
+                } finally {
+
+                    // Closes the splash on every path; when interrupted, it closes without opening
+                    // MenuActivity.
+                    finish();
+                }
+            }
+        };
+
+        logoTimer.start();
+
+
+    }
+}
