@@ -75,10 +75,10 @@ public class MainActivity extends Activity {
 
     public void getUserYouTubeFeed(String url) {
 
-        // The task is given responseHandler; a message sent to it fills the list through
-        // populateListWithVideos.
+        // The task reads the URL on its own thread and is given responseHandler; a message sent
+        // to it fills the list through populateListWithVideos on the main thread.
         GetYouTubeUserVideosTask getYouTubeVideosTask = new GetYouTubeUserVideosTask(responseHandler,url);
-        getYouTubeVideosTask.run();
+        new Thread(getYouTubeVideosTask).start();
     }
 
     private void LoadAdds() {
