@@ -36,8 +36,9 @@ public class GetYouTubeUserVideosTask implements Runnable {
     public void run() {
         try {
             Scanner scanner = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A");
-            JSONArray items = new JSONObject(scanner.next()).getJSONArray("items");
+            String body = scanner.next();
             scanner.close();
+            JSONArray items = new JSONObject(body).getJSONArray("items");
             List<Video> videos = new ArrayList<Video>();
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
