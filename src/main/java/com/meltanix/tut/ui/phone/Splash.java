@@ -8,12 +8,14 @@ import com.ixralor.msakfirstprojectscholar.R;
 
 public class Splash extends Activity{
 
+    private Thread logoTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-       Thread logoTimer = new Thread() {
+       logoTimer = new Thread() {
             public void run() {
                 try {
 
@@ -45,5 +47,11 @@ public class Splash extends Activity{
         logoTimer.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        logoTimer.interrupt();
     }
 }

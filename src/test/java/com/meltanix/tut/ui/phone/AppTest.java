@@ -50,6 +50,10 @@ public class AppTest {
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        Activity left = Robolectric.buildActivity(Splash.class).setup().destroy().get();
+        Thread.sleep(3500);
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test
