@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
         this.listView = (VideosListView) findViewById(R.id.videosListView);
 
         // Configure the mAdView and load ads.
-        LoadAdds();
+        loadAds();
         getUserYouTubeFeed(video_url);
 
         favoriteBtn = (Button) findViewById(R.id.favoritebtn);
@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
         super.onStart();
 
         // Configure the mAdView and load ads.
-        LoadAdds();
+        loadAds();
     }
     public void goToMarket(Context myContext) {
         Uri marketUri = Uri.parse("market://search?q=examplepublisher");
@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
         new Thread(getYouTubeVideosTask).start();
     }
 
-    private void LoadAdds() {
+    private void loadAds() {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
                 String url = lib.getVideos().get(position).getUrl();
                 // Ads are requested again on each tap, and the interstitial shows itself once
                 // loaded.
-                LoadAdds();
+                loadAds();
 
                 Intent VidSearch;
                 VidSearch = new Intent(MainActivity.this, Player.class);
