@@ -19,12 +19,11 @@ public class Splash extends Activity{
             public void run() {
                 try {
 
-                    // 30 sleeps of 100 ms hold the splash for about 3 s. This counter has the same
-                    // name as the thread.
-                    int logoTimer = 0;
-                    while (logoTimer < 3000) {
+                    // 30 sleeps of 100 ms hold the splash for about 3 s.
+                    int elapsed = 0;
+                    while (elapsed < 3000) {
                         sleep(100);
-                        logoTimer = logoTimer + 100;
+                        elapsed = elapsed + 100;
                     }
 
                     Intent welcomeIntent = new Intent(Splash.this, MenuActivity.class);
