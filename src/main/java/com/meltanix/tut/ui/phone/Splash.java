@@ -30,9 +30,9 @@ public class Splash extends Activity{
                     startActivity(welcomeIntent);
                     finish();
 
-                } catch (InterruptedException E) {
+                } catch (InterruptedException e) {
 
-                    E.printStackTrace();
+                    e.printStackTrace();
 
                 } finally {
 
