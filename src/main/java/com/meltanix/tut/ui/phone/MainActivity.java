@@ -118,11 +118,10 @@ public class MainActivity extends Activity {
                 // loaded.
                 loadAds();
 
-                Intent VidSearch;
-                VidSearch = new Intent(MainActivity.this, Player.class);
+                Intent playerIntent = new Intent(MainActivity.this, Player.class);
                 // Player gets the video's URL under the key "video_id".
-                VidSearch.putExtra("video_id", url);
-                MainActivity.this.startActivity(VidSearch);
+                playerIntent.putExtra("video_id", url);
+                MainActivity.this.startActivity(playerIntent);
             }
         };
         listView.setOnItemClickListener(listener);
