@@ -38,13 +38,13 @@ public class MainActivity extends Activity {
 
         // Null when the activity is started without this extra; it is passed to the task
         // unchanged.
-        String video_url = getIntent().getStringExtra("video_url");
+        String videoUrl = getIntent().getStringExtra("video_url");
 
         this.listView = (VideosListView) findViewById(R.id.videosListView);
 
         // Configure the mAdView and load ads.
         loadAds();
-        getUserYouTubeFeed(video_url);
+        getUserYouTubeFeed(videoUrl);
 
         favoriteBtn = (Button) findViewById(R.id.favoritebtn);
         favoriteBtn.setOnClickListener(new View.OnClickListener() {
